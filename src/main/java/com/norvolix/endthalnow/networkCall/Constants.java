@@ -4,6 +4,7 @@ public interface Constants {
 
     String feedSuccess = "Feedback submitted successfully..";
 
-    String baseUrl = "http://endthalnow.example:8080/EndThalNow/";
+    // The server's address, unless the system property endthalnow.baseUrl points elsewhere (README.md).
+    String baseUrl = System.getProperty("endthalnow.baseUrl", "http://endthalnow.example:8080/EndThalNow/");
 
 }

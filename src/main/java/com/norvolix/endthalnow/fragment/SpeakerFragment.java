@@ -1,0 +1,25 @@
+package com.norvolix.endthalnow.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v4.app.ListFragment;
+import android.view.View;
+import android.widget.ArrayAdapter;
+
+import com.norvolix.endthalnow.R;
+import com.norvolix.endthalnow.networkCall.pojo.Speaker;
+
+import java.util.List;
+
+/**
+ * The speakers tab of an event: lists the speakers of its arguments.
+ */
+public class SpeakerFragment extends ListFragment {
+
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        List<Speaker> speakerList = getArguments().getParcelableArrayList(getString(R.string.eventList));
+        setListAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, speakerList));
+    }
+}
