@@ -1,7 +1,6 @@
 #!/bin/sh
-# Run by Maven (generate-sources): unpacks the AARs that it copied to target/aar, puts their classes into
-# target/classes and makes R for the app and for each AAR with Debian's aapt into target/r, and the
-# resource package target/app.ap_ that Robolectric loads.
+# Run by Maven: unpacks the AARs in target/aar, their classes into target/classes, and makes with Debian's
+# aapt R for the app and each AAR (target/r) and the resource package that Robolectric loads (target/app.ap_).
 set -e
 cd target
 res=

@@ -1,12 +1,8 @@
 /*
- * Stand-in for the app's own server, which can't be had here: a small working replacement that serves
- * every call of ReaderService and WriterService, relative to its base URL http://127.0.0.1:PORT/.
- *   GET  events          the events of stubs/events.json
- *   GET  events/{id}     that event's details (agenda, place, speakers), 404 for an unknown id
- *   POST register        keeps the user; a phone number registers once
- *   POST login           checks the phone number and password against the registered users
- *   POST feedback        keeps the feedback and answers it back
- * What it keeps lasts while it runs. Alone: mvn test-compile exec:java -Dexec.args=PORT (README.md).
+ * Stand-in for the app's own server, which can't be had here: serves every call of ReaderService and
+ * WriterService at http://127.0.0.1:PORT/, the events and their details from stubs/events.json; keeps
+ * registered users (a phone number once), checks logins against them and keeps feedback while it runs.
+ * Alone: mvn test-compile exec:java -Dexec.args=PORT (README.md).
  */
 package server;
 
@@ -36,7 +32,7 @@ public class StandInServer {
     private final List<JsonObject> feedback = new CopyOnWriteArrayList<>();
     private final HttpServer http;
 
-    /** Serves the events of dataFile on the loopback address at port, 0 for a free one. */
+    /** On the loopback address at port, 0 for a free one. */
     public StandInServer(int port, String dataFile) throws IOException {
         try (Reader reader = new InputStreamReader(new FileInputStream(dataFile), StandardCharsets.UTF_8)) {
             events = new JsonParser().parse(reader).getAsJsonArray();
@@ -48,6 +44,10 @@ public class StandInServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public JsonObject user(String phoneNo) {
+        return users.get(phoneNo);
     }
 
     public List<JsonObject> feedback() {
@@ -82,7 +82,7 @@ public class StandInServer {
             answer = body;
         }
         byte[] bytes = answer == null ? new byte[0] : answer.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(answer == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
         exchange.getResponseBody().write(bytes);
         exchange.close();

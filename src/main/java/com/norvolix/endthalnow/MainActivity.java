@@ -33,13 +33,12 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The Intent holds a Bundle under the eventList key with the list under that key, as the login
-        // and sign-up screens build it.
+        // A Bundle under the eventList key holds the list under that key, as the login screen builds it.
         Bundle bundleEvent = this.getIntent().getBundleExtra(getString(R.string.eventList));
         eventList = bundleEvent.getParcelableArrayList(getString(R.string.eventList));
         setContentView(R.layout.pager);
         ButterKnife.bind(this);
-        // The action bar shows the options menu of the tab on screen.
+        // The action bar shows the menu of the tab on screen.
         setSupportActionBar(toolbar);
         viewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), this, eventList));
         tabLayout.setupWithViewPager(viewPager);

@@ -1,11 +1,15 @@
 package com.norvolix.endthalnow;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 
 import com.google.gson.Gson;
 import com.norvolix.endthalnow.networkCall.pojo.Event;
@@ -17,13 +21,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
 /**
- * Starts the server stand-in of stubs/ once for all tests, on a free loopback port, and points the app
- * at it through endthalnow.baseUrl; where that setting is given already, the tests use that server.
+ * Starts the server stand-in once, on a free loopback port, and points the app at it (endthalnow.baseUrl),
+ * unless that setting names a server already.
  */
 public final class StandIn {
 
@@ -37,22 +42,36 @@ public final class StandIn {
         }
     }
 
-    /** The events of the stand-in's data file. */
     public static ArrayList<Event> events() throws IOException {
         try (Reader reader = new FileReader(DATA)) {
             return new ArrayList<>(Arrays.asList(new Gson().fromJson(reader, Event[].class)));
         }
     }
 
-    /** An Intent for the activity that carries the events as the splash screen hands them on. */
-    public static Intent withEvents(Class<?> activity) throws IOException {
-        Context context = RuntimeEnvironment.getApplication();
-        Bundle bundle = new Bundle();
-        bundle.putParcelableArrayList(context.getString(R.string.eventList), events());
-        return new Intent(context, activity).putExtra(context.getString(R.string.eventList), bundle);
+    /** Asserts that next starts the activity with the events, as the splash screen hands them on. */
+    public static void assertOpens(Class<?> activity, Intent next) throws IOException {
+        assertEquals(activity.getName(), next.getComponent().getClassName());
+        assertEquals(events().toString(), next.getBundleExtra("eventList").getParcelableArrayList("eventList").toString());
     }
 
-    /** Runs the main looper, where the server's answers arrive, until done holds or five seconds pass. */
+    /** The activity started with the events, as the splash screen hands them on. */
+    public static <T extends Activity> T open(Class<T> activity) throws IOException {
+        Bundle bundle = new Bundle();
+        bundle.putParcelableArrayList("eventList", events());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), activity).putExtra("eventList", bundle);
+        return Robolectric.buildActivity(activity, intent).setup().get();
+    }
+
+    /** The ViewPager's tab at position, shown first when show is set. */
+    public static Fragment tab(FragmentActivity activity, int position, boolean show) {
+        if (show) {
+            ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(position);
+            shadowOf(getMainLooper()).idle();
+        }
+        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + position);
+    }
+
+    /** Runs the main looper, where answers arrive, until done holds or five seconds pass. */
     public static boolean waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);

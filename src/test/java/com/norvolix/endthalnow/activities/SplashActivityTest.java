@@ -1,17 +1,12 @@
 package com.norvolix.endthalnow.activities;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-
 import com.norvolix.endthalnow.StandIn;
-import com.norvolix.endthalnow.networkCall.pojo.Event;
 
 import java.net.URI;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,10 +28,7 @@ public class SplashActivityTest {
     public void opensLoginWithTheServedEvents() throws Exception {
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         assertTrue(StandIn.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null));
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        List<Event> events = next.getBundleExtra("eventList").getParcelableArrayList("eventList");
-        assertEquals(StandIn.events().toString(), events.toString());
+        StandIn.assertOpens(LoginActivity.class, shadowOf(splash).getNextStartedActivity());
         assertTrue(splash.isFinishing());
     }
 

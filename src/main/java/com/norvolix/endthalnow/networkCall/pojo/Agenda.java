@@ -11,9 +11,7 @@ public class Agenda implements Parcelable {
     private String time;
     private String topic;
 
-    /**
-     * The row that the agenda tab shows.
-     */
+    /** The row that the agenda tab shows. */
     @Override
     public String toString() {
         return time + "  " + topic;

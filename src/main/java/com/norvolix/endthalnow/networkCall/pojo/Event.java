@@ -16,9 +16,7 @@ public class Event implements Parcelable {
         return id;
     }
 
-    /**
-     * The row that the events tab shows.
-     */
+    /** The row that the events tab shows. */
     @Override
     public String toString() {
         return name + "\n" + date;

@@ -11,9 +11,7 @@ public class Speaker implements Parcelable {
     private String name;
     private String about;
 
-    /**
-     * The row that the speakers tab shows.
-     */
+    /** The row that the speakers tab shows. */
     @Override
     public String toString() {
         return name + "\n" + about;
