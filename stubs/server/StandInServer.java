@@ -1,8 +1,6 @@
 /*
- * Stand-in for the app's own server, which can't be had here: serves every call of ReaderService and
- * WriterService at http://127.0.0.1:PORT/, the events and their details from stubs/events.json; keeps
- * registered users (a phone number once), checks logins against them and keeps feedback while it runs.
- * Alone: mvn test-compile exec:java -Dexec.args=PORT (README.md).
+ * Stand-in for the app's own server, which can't be had here: serves ReaderService's and WriterService's
+ * calls on loopback, the events of stubs/events.json, and keeps users and feedback while it runs (README.md).
  */
 package server;
 

@@ -13,23 +13,25 @@ import android.support.v4.view.ViewPager;
 
 import com.google.gson.Gson;
 import com.norvolix.endthalnow.networkCall.pojo.Event;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-/**
- * Starts the server stand-in once, on a free loopback port, and points the app at it (endthalnow.baseUrl),
- * unless that setting names a server already.
- */
+/** Starts the server stand-in once and points the app at it, unless endthalnow.baseUrl names a server. */
 public final class StandIn {
 
     public static final String DATA = "stubs/events.json";
@@ -48,13 +50,13 @@ public final class StandIn {
         }
     }
 
-    /** Asserts that next starts the activity with the events, as the splash screen hands them on. */
+    /** Asserts that next starts the activity with the events (as SplashActivity hands them on). */
     public static void assertOpens(Class<?> activity, Intent next) throws IOException {
         assertEquals(activity.getName(), next.getComponent().getClassName());
         assertEquals(events().toString(), next.getBundleExtra("eventList").getParcelableArrayList("eventList").toString());
     }
 
-    /** The activity started with the events, as the splash screen hands them on. */
+    /** The activity started with the events. */
     public static <T extends Activity> T open(Class<T> activity) throws IOException {
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("eventList", events());
@@ -78,5 +80,20 @@ public final class StandIn {
             shadowOf(getMainLooper()).idle();
         }
         return done.getAsBoolean();
+    }
+
+    /** Runs action while every call is answered 404 Not Found; tells whether the app shows that. */
+    public static boolean showsNotFound(Runnable action) throws Exception {
+        InetSocketAddress address = new InetSocketAddress(InetAddress.getLoopbackAddress(), URI.create(server.baseUrl()).getPort());
+        server.stop();
+        HttpServer notFound = HttpServer.create(address, 0);
+        notFound.start();
+        try {
+            action.run();
+            return waitFor(() -> "Not Found".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            notFound.stop(0);
+            server = new StandInServer(address.getPort(), DATA);
+        }
     }
 }

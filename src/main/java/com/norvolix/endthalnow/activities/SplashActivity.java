@@ -3,6 +3,7 @@ package com.norvolix.endthalnow.activities;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.widget.Toast;
 
 import com.norvolix.endthalnow.R;
 import com.norvolix.endthalnow.event.ApiCallEvent;
@@ -44,11 +45,12 @@ public class SplashActivity extends AppCompatActivity implements ApiResponseEven
     }
 
     /**
-     * Failures are ignored, so the app also stays on this screen.
+     * A failure is shown and closes the app, so that opening it again retries.
      */
     @Override
     public void apiFailure(String message) {
-
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+        finish();
     }
     public void setApiCallEvent(ApiCallEvent apiCallEvent)
     {

@@ -31,7 +31,7 @@ public class LoginRegisterTest {
         StandIn.start();
     }
 
-    /** A sign-up form filled in, its date of birth 5 March 1990 picked in the dialog. */
+    /** A filled sign-up form, its date of birth 5 March 1990 picked in the dialog. */
     private static RegisterActivity filledRegister(String phone) throws Exception {
         RegisterActivity register = StandIn.open(RegisterActivity.class);
         register.name.setText("Asha");
@@ -66,6 +66,7 @@ public class LoginRegisterTest {
         done(again);
         assertTrue(StandIn.waitFor(() -> "Phone No. already exist.".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(again.isFinishing());
+        assertTrue(StandIn.showsNotFound(() -> done(again)));
     }
 
     @Test
@@ -127,6 +128,7 @@ public class LoginRegisterTest {
         login.login.performClick();
         assertTrue(StandIn.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
         StandIn.assertOpens(MainActivity.class, shadowOf(login).getNextStartedActivity());
+        assertTrue(StandIn.showsNotFound(login.login::performClick));
     }
 
     @Test

@@ -1,20 +1,16 @@
 package com.norvolix.endthalnow.activities;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.norvolix.endthalnow.StandIn;
-
-import java.net.URI;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import server.StandInServer;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -33,15 +29,9 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void staysWithNoServer() throws Exception {
-        int port = URI.create(System.getProperty("endthalnow.baseUrl")).getPort();
-        StandIn.server.stop();
-        try {
-            SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
-            assertFalse(StandIn.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null));
-            assertFalse(splash.isFinishing());
-        } finally {
-            StandIn.server = new StandInServer(port, StandIn.DATA);
-        }
+    public void showsAFailedLoadAndCloses() throws Exception {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class);
+        assertTrue(StandIn.showsNotFound(splash::setup));
+        assertTrue(splash.get().isFinishing());
     }
 }

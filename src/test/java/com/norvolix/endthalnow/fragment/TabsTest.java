@@ -59,6 +59,7 @@ public class TabsTest {
         List<JsonObject> received = StandIn.server.feedback();
         assertEquals("A useful camp", received.get(received.size() - 1).get("feedback").getAsString());
         assertEquals(4, received.get(received.size() - 1).get("rating").getAsInt());
+        assertTrue(StandIn.showsNotFound(this::done));
     }
 
     @Test

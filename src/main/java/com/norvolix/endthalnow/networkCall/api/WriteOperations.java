@@ -67,7 +67,11 @@ public class WriteOperations implements ApiWriteEvent {
                 @Override
                 public void onResponse(@NonNull Call<Feedback> call, @NonNull Response<Feedback> response) {
                     Feedback status = response.body();
-                    apiFeedback.apiSuccess(Constants.feedSuccess);
+                    if (response.isSuccessful()) {
+                        apiFeedback.apiSuccess(Constants.feedSuccess);
+                    } else {
+                        apiFeedback.apiFailure(response.message());
+                    }
                 }
 
                 @Override
@@ -91,6 +95,8 @@ public class WriteOperations implements ApiWriteEvent {
                     if (tempStatus != null) {
                         response1 = tempStatus.getMessage();
                         apiRegister.apiSuccess(response1);
+                    } else {
+                        apiRegister.apiFailure(response.message());
                     }
 
                 }
@@ -116,6 +122,8 @@ public class WriteOperations implements ApiWriteEvent {
                     if (tempStatus != null) {
                         response1 = tempStatus.getMessage();
                         apiLogin.apiSuccess(response1);
+                    } else {
+                        apiLogin.apiFailure(response.message());
                     }
 
                 }
