@@ -6,7 +6,7 @@ import com.norvolix.endthalnow.networkCall.pojo.User;
 
 public interface ApiWriteEvent {
 
-    void writeFeedBack(Feedback user);
+    void writeFeedBack(Feedback feedback);
 
     void writeRegistration(User user);
 

@@ -66,7 +66,6 @@ public class WriteOperations implements ApiWriteEvent {
             call.enqueue(new Callback<Feedback>() {
                 @Override
                 public void onResponse(@NonNull Call<Feedback> call, @NonNull Response<Feedback> response) {
-                    Feedback status = response.body();
                     if (response.isSuccessful()) {
                         apiFeedback.apiSuccess(Constants.feedSuccess);
                     } else {
@@ -90,11 +89,9 @@ public class WriteOperations implements ApiWriteEvent {
             call.enqueue(new Callback<Status>() {
                 @Override
                 public void onResponse(@NonNull Call<Status> call, @NonNull Response<Status> response) {
-                    Status tempStatus = response.body();
-                    String response1 = "";
-                    if (tempStatus != null) {
-                        response1 = tempStatus.getMessage();
-                        apiRegister.apiSuccess(response1);
+                    Status status = response.body();
+                    if (status != null) {
+                        apiRegister.apiSuccess(status.getMessage());
                     } else {
                         apiRegister.apiFailure(response.message());
                     }
@@ -117,11 +114,9 @@ public class WriteOperations implements ApiWriteEvent {
             call.enqueue(new Callback<Status>() {
                 @Override
                 public void onResponse(@NonNull Call<Status> call, @NonNull Response<Status> response) {
-                    Status tempStatus = response.body();
-                    String response1 = "";
-                    if (tempStatus != null) {
-                        response1 = tempStatus.getMessage();
-                        apiLogin.apiSuccess(response1);
+                    Status status = response.body();
+                    if (status != null) {
+                        apiLogin.apiSuccess(status.getMessage());
                     } else {
                         apiLogin.apiFailure(response.message());
                     }
