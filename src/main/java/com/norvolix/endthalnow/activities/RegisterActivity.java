@@ -262,24 +262,23 @@ public class RegisterActivity extends AppCompatActivity implements ApiResponseEv
             user.setCity(cityValue);
             // convert d/m/yyyy from the picker into yyyy-mm-dd
             String[] dobArray = dateOfBirthValue.split("/");
-            StringBuilder stringBuffer = new StringBuilder();
+            StringBuilder dobBuilder = new StringBuilder();
             // The indexes assume exactly three parts split on "/", which holds for text set by the
             // picker. For example, "5/3/1990" gives "1990-03-05", with single-digit month and day
             // padded with a leading zero.
-            stringBuffer.append(dobArray[2]).append("-");
+            dobBuilder.append(dobArray[2]).append("-");
             if (dobArray[1].length() == 1) {
-                stringBuffer.append("0").append(dobArray[1]);
+                dobBuilder.append("0").append(dobArray[1]);
             } else {
-                stringBuffer.append(dobArray[1]);
+                dobBuilder.append(dobArray[1]);
             }
-            stringBuffer.append("-");
+            dobBuilder.append("-");
             if (dobArray[0].length() == 1) {
-                stringBuffer.append("0").append(dobArray[0]);
+                dobBuilder.append("0").append(dobArray[0]);
             } else {
-                stringBuffer.append(dobArray[0]);
+                dobBuilder.append(dobArray[0]);
             }
-            String formattedDate = stringBuffer.toString();
-            user.setDob(formattedDate);
+            user.setDob(dobBuilder.toString());
             user.setPassword(passWordValue);
             // A new WriteOperations is made per submission, with this activity receiving the
             // result.

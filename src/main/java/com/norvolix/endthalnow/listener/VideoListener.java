@@ -34,9 +34,9 @@ public class VideoListener implements View.OnClickListener {
      * @param url
      */
     private static void watchYoutubeVideo(Context context, String url){
-        String[] temp = url.split("=");
-        Intent appIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + temp[1]));
-        Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" + temp[1]));
+        String[] urlParts = url.split("=");
+        Intent appIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + urlParts[1]));
+        Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" + urlParts[1]));
         try {
             context.startActivity(appIntent);
         } catch (ActivityNotFoundException ex) {
