@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.widget.Toast;
 
 import com.norvolix.endthalnow.R;
@@ -23,7 +22,7 @@ public class AgendaActivity extends AppCompatActivity implements ApiResponseEven
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pager);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         ReadOperations readOperations = new ReadOperations();
         readOperations.setApiEventDetails(this);
         readOperations.callAPI(getIntent().getIntExtra(getString(R.string.event), 0));
